@@ -43,8 +43,7 @@ public class CacheConfig {
                  @Override
                  public TargetInfo load(String name) throws Exception {
             		 DaoConfig daoConfig = new DaoConfig();
-            		 TargetInfo TargetInfo =  daoConfig.getTargetUrlByTitle(name);
-                     return TargetInfo;
+                     return daoConfig.getTargetUrlByTitle(name);
                  }
              });
     

@@ -46,8 +46,7 @@ public class DownSkipCacheConfig {
             		 // wrapped in UncheckedExecutionException. Keys stay strings, so "7" and "07"
             		 // both load row 7 but into two entries.
             		 long redirectId = Long.valueOf(strRedirectId);
-            		 Urlsinfo urlsinfo =  daoConfig.getUrlByUrlinfo(redirectId);
-                     return urlsinfo;
+                     return daoConfig.getUrlByUrlinfo(redirectId);
                  }
              });
     
