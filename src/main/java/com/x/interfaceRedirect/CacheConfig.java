@@ -51,8 +51,8 @@ public class CacheConfig {
         return instance;
     }
     public static void main(String[] args) throws Exception {
-        CacheConfig CacheConfig = new CacheConfig();
-        TargetInfo cache = CacheConfig.getNameLoadingCache("android");
+        CacheConfig cacheConfig = new CacheConfig();
+        TargetInfo targetInfo = cacheConfig.getNameLoadingCache("android");
     }
     public TargetInfo getNameLoadingCache(String name) throws Exception {
          // An entry lives at most 10 seconds after loading, because the write expiry always falls

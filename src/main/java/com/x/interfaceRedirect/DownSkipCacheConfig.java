@@ -54,8 +54,8 @@ public class DownSkipCacheConfig {
         return instance;
     }
     public static void main(String[] args) throws Exception {
-        DownSkipCacheConfig DownSkipCacheConfig = new DownSkipCacheConfig();
-        Urlsinfo cache = new Urlsinfo();
+        DownSkipCacheConfig downSkipCacheConfig = new DownSkipCacheConfig();
+        Urlsinfo urlsinfo = new Urlsinfo();
     }
     public Urlsinfo getNameLoadingCache(String strRedirectId) throws Exception {
          // An entry lives at most 10 seconds after loading, because the write expiry always comes
